@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.veldano.extension.HttpUtils;
-import com.veldano.extension.IResponseCallBack;
+import com.dalviro.zzcs.utils.HttpUtils;
+import com.dalviro.zzcs.utils.IResponseCallBack;
 import com.veldano.extension.Utils;
 import com.veldano.utils.DeviceUtil;
 import com.veldano.utils.LogUtil;

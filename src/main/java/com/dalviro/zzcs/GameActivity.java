@@ -143,7 +143,7 @@ public class GameActivity extends BaseActivity {
     /**
      * 退出游戏接口
      */
-    private void exit() {
+    public void exit() {
         OasisSDK.exit(GameActivity.this, new ExitListener() {
             @Override
             public void ExitSuccess(String message) {

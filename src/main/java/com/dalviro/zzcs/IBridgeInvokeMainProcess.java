@@ -78,7 +78,7 @@ public interface IBridgeInvokeMainProcess extends IInterface
                     String _arg_bridge = data.readString();
                     String _arg_param = data.readString();
                     IBridgeInvokeWebProcess _arg_processInvoke = com
-                            .lzhd.zzcs.IBridgeInvokeWebProcess.Stub.asInterface(data.readStrongBinder());
+                            .dalviro.zzcs.IBridgeInvokeWebProcess.Stub.asInterface(data.readStrongBinder());
 
                     handleBridgeInvoke(_arg_bridge,_arg_param,_arg_processInvoke);
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.adobe.air.BaseFunction;
+import com.dalviro.zzcs.utils.HttpUtils;
+import com.dalviro.zzcs.utils.IResponseCallBack;
 import com.veldano.P2Notifier;
 import com.veldano.P2Pay;
 import com.veldano.P2Platform;
@@ -425,7 +427,7 @@ public class VELDANOFunction extends BaseFunction {
         // PayLogin reports success only when status is 0 and user info is present. Any other case
         // is sent as code 0.
         if (status == 0 && p2UserInfo !=null) {
-            HashMap<String, String> initResult = new HashMap<>();
+            HashMap<String, Object> initResult = new HashMap<>();
             initResult.put("code", "1");
             initResult.put("msg", "登录成功!");
             initResult.put("time",p2UserInfo.getTimeStamp());

@@ -9,8 +9,8 @@ import cn.uc.gamesdk.UCGameSdk;
 
 import com.veldano.P2User;
 import com.veldano.adapter.IPayAdapter;
-import com.veldano.adapter.uc.utils.HttpUtils;
-import com.veldano.adapter.uc.utils.IResponseCallBack;
+import com.dalviro.zzcs.utils.HttpUtils;
+import com.dalviro.zzcs.utils.IResponseCallBack;
 import com.veldano.entity.P2OrderInfo;
 import com.veldano.entity.P2RoleInfo;
 import com.veldano.entity.P2UserInfo;

@@ -1,0 +1,7 @@
+package com.veldano;
+
+/**
+ * Callback handed to an extend adapter's function.
+ */
+public interface BaseCallBack {
+}
