@@ -310,16 +310,17 @@ public class GameShellTest {
         });
         assertTrue(logged("BaseWebChromeClient", "onConsoleMessage:page ready"));
 
-        final int[] cancelled = {0};
+        final int[] settled = {0, 0}; // cancelled, proceeded
         new BaseWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
             public void proceed() {
+                settled[1]++;
             }
 
             public void cancel() {
-                cancelled[0]++;
+                settled[0]++;
             }
         }, null);
-        assertTrue(cancelled[0] > 0);
+        assertTrue(settled[0] > 0 && settled[1] == 0);
 
         new BaseWebViewClient().onReceivedError(web, -2, "host not found", "https://res.game.example/h5/");
         assertTrue(logged("BaseWebViewClient", "onReceivedError url: https://res.game.example/h5/"));
