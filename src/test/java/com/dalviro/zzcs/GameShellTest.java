@@ -79,7 +79,7 @@ public class GameShellTest {
      */
     private static List<String> pageGot(int n) throws InterruptedException {
         List<String> scripts = new ArrayList<>();
-        for (int i = 0; i < 100 && scripts.size() < n; i++) {
+        for (int i = 0; i == 0 || i < 100 && scripts.size() < n; i++) {
             idle();
             Thread.sleep(20);
             scripts.clear();
