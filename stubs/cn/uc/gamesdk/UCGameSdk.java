@@ -115,7 +115,7 @@ public class UCGameSdk {
                             method.setAccessible(true);
                             method.invoke(receiver, Arrays.copyOf(args, method.getParameterCount()));
                         } catch (ReflectiveOperationException e) {
-                            Log.e(TAG, "event " + event + ": " + e);
+                            Log.e(TAG, "event " + event, e);
                         }
                     }
                 }
