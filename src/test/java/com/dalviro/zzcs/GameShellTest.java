@@ -177,13 +177,17 @@ public class GameShellTest {
     }
 
     @Test
-    public void loginFailsWhenTheServerRefusesOrCannotBeReached() throws Exception {
+    public void loginFailsWhenTheServerRefusesOrCannotBeReachedOrTheSdkCannotStart() throws Exception {
         try {
             GameServer.start("another key");
             assertEquals(999, loginReply().getInt("code"));
             ShadowLog.reset();
             GameServer.stop();
             assertEquals(999, loginReply().getInt("code"));
+            ShadowLog.reset();
+            Constant.appKey = "";
+            assertEquals(999, loginReply().getInt("code"));
+            assertFalse(sdkGot().toString().contains("login appId"));
         } finally {
             GameServer.start(APP_KEY);
         }

@@ -160,9 +160,17 @@ public class LoginCommand extends BridgeCommandImpl {
                 OasisSDK.initInterface(activity, Constant.appID, Constant.appKey, new InitListener() {
                     @Override
                     public void fail(String s) {
-                        // An init failure is only logged, so the page's callback never gets a
-                        // reply.
+                        // An init failure is answered with code 999 and the SDK's message, as a
+                        // failed login check is.
                         Log.i("kk",s);
+                        Map map = new HashMap<>();
+                        map.put("code",999);
+                        map.put("msg",s);
+                        try {
+                            callback.handleBridgeCallback(callbackKey, GsonUtil.toJson(map));
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                        }
                     }
                     @Override
                     public void Success(String msg) {

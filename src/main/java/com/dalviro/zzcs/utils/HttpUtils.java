@@ -24,9 +24,9 @@ public class HttpUtils {
         public static void makeRequest(String url, Map<String,String> params, IResponseCallBack cb){
             StringBuffer requestData = getRequestData(params, "utf-8");
             Log.i("HttpUtils", "makeRequest: " + url+"?"+requestData.toString());
+            HttpURLConnection conn = null;
             try {
                 URL u = new URL(url+"?"+requestData.toString());
-                HttpURLConnection conn = null;
                 conn = (HttpURLConnection) u.openConnection();
                 // Both timeouts are 3000 ms. A slow server ends up as an IOException passed to
                 // onCheckFailed.
@@ -53,6 +53,10 @@ public class HttpUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 cb.onCheckFailed(e.getMessage());
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
@@ -87,10 +91,11 @@ public class HttpUtils {
         }
 
         /**
-         * Reads in 1024-byte chunks. A read error keeps the bytes already read, and they are
-         * decoded with the platform default charset.
+         * Reads in 1024-byte chunks and closes the stream. A read error is thrown to the caller,
+         * so a cut-off body is not taken as the answer. The bytes are decoded with the platform
+         * default charset.
          */
-        private static String dealResponseResult(InputStream inputStream) {
+        private static String dealResponseResult(InputStream inputStream) throws IOException {
             int len = 0;
             byte[] data = new byte[1024];
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -98,8 +103,8 @@ public class HttpUtils {
                 while((( len = inputStream.read(data)) != -1 )) {
                     byteArrayOutputStream.write(data,0,len);
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
+            } finally {
+                inputStream.close();
             }
             return new String(byteArrayOutputStream.toByteArray());
         }

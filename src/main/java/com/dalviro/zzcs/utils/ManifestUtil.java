@@ -65,14 +65,15 @@ public class ManifestUtil {
     }
 
     /**
-     * Bundle returns defaultValue when the stored value has another type. Manifest integers are
-     * stored as Integer, so reading one here gives the default.
+     * Manifest integers are stored as Integer, which Bundle.getLong would not return, so any
+     * stored number is read and widened to long.
      */
     public long getMetaILong(String key, long defaultValue) {
         checkInit();
         Bundle metaData = getMetaData();
         if (metaData != null) {
-            return metaData.getLong(key, defaultValue);
+            Object value = metaData.get(key);
+            return value instanceof Number ? ((Number) value).longValue() : defaultValue;
         }
         return defaultValue;
     }
