@@ -175,10 +175,9 @@ public class AppEntryBase extends Activity {
                 if(!TextUtils.isEmpty(DeviceUtil.deviceID)){
                     if(!Utils.activeRead(this)) {
                         reportActivate(DeviceUtil.deviceID);
-                        // Once activation is reported with the IMEI, returning skips the storage
-                        // branch.
-                        return;
                     }
+                    // With the IMEI read, returning skips the storage branch, as in onCreate.
+                    return;
                 }
                 else
                 {

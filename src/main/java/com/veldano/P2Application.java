@@ -24,7 +24,9 @@ public abstract class P2Application  extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        adapterFactory.adtActivity().onApplicationInit(getApplication());
+        if (null != adapterFactory) {
+            adapterFactory.adtActivity().onApplicationInit(getApplication());
+        }
         // 通用插件注册
         PluginFactory.getInstance().registOtherPlugin(getApplication());
         // 回调
@@ -37,7 +39,8 @@ public abstract class P2Application  extends Application {
         // 初始化
         AppConfig.getInstance().init(context);
         adapterFactory = PluginFactory.getAdapterFactory();
-        // With no adapter factory, a toast is shown and the adapter attach hook is skipped.
+        // With no adapter factory, a toast is shown and the adapter hooks here and in onCreate
+        // are skipped.
         if (null == adapterFactory) {
             Toast.makeText(context, "empty adapter",Toast.LENGTH_LONG).show();
             return;

@@ -81,7 +81,7 @@ public class P2Platform {
 
     public void exit(Activity paramActivity) {
         LogUtil.d("P2Platform exit");
-        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_EXIT, activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_EXIT, paramActivity);
 
         adapterFactory.adtPlatform().exit(paramActivity);
     }

@@ -311,7 +311,7 @@ public class AirExtensionTest {
     }
 
     @Test
-    public void logoutEndsTheSessionSoTheNextRoleEntersAgain() throws Exception {
+    public void logoutOrASwitchOfAccountEndsTheSessionSoTheNextRoleEntersAgain() throws Exception {
         startEntry();
         call(String.format(INIT, "885494"));
         call("{\"action\":\"pay_function_login\",\"params\":{}}");
@@ -321,6 +321,12 @@ public class AirExtensionTest {
         int logins = statsLines("login");
         call(String.format(ROLE, ",\"roleLevel\":\"5\""));
         await(() -> statsLines("login") == logins + 1);
+
+        logIn("u2");
+        P2Notifier.getInstance().getSwitchAccountNotifier().onSuccess(P2User.getInstance().getUserInfo());
+        assertEquals("u2", lastEvent("PayLogin").getString("userID"));
+        call(String.format(ROLE, ",\"roleLevel\":\"5\""));
+        await(() -> statsLines("login") == logins + 2);
     }
 
     @Test

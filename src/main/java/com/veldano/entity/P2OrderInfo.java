@@ -24,6 +24,9 @@ public class P2OrderInfo {
 	/** 应用ID */
 	private String appID;
 
+	public String getCpOrderID() {
+		return cpOrderID;
+	}
 	public void setCpOrderID(String cpOrderID) {
 		this.cpOrderID = cpOrderID;
 	}

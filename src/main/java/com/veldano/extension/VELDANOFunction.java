@@ -168,7 +168,8 @@ public class VELDANOFunction extends BaseFunction {
 
         // The first role update after init or logout counts as entering the game (type 1) and
         // sends the login report. Every later update counts as a level-up (type 3). Resetting
-        // isEnterServer in clearRoleData and sdkLogout is what starts a new session.
+        // isEnterServer in clearRoleData, sdkLogout and a switch of account is what starts a new
+        // session.
         if(this.isEnterServer){
             this.submitRoleData("1");
             this.reportLogin();
@@ -327,8 +328,10 @@ public class VELDANOFunction extends BaseFunction {
                     public void onSuccess(P2UserInfo info) {
                         LogUtil.e("VELDANOFunction SDK SwitchAccount succ");//切换账号成功
                         // A successful switch sends PayLogout before PayLogin so the game can
-                        // close the old session before taking the new user.
+                        // close the old session before taking the new user, whose first role
+                        // update enters the game again.
                         isLogined = true;
+                        isEnterServer = true;
 
                         HashMap<String, String> initResult = new HashMap<>();
                         initResult.put("code", "1");
@@ -598,7 +601,7 @@ public class VELDANOFunction extends BaseFunction {
                 // made in between is what gets reported.
                 String log = date + "," + Constants.APPID + "," + Constants.APPVERSION+","+"chargetry"+","+VELDANOFunction.this.serverId+","
                         +Constants.CHANNEL+","
-                        +userID+","+VELDANOFunction.this.roleId+","+VELDANOFunction.this.roleLevel+","+money+", ,"+VELDANOFunction.this.roleName+cpOrderID;
+                        +userID+","+VELDANOFunction.this.roleId+","+VELDANOFunction.this.roleLevel+","+money+", ,"+VELDANOFunction.this.roleName+","+cpOrderID;
 
                 Map<String,String> data = new HashMap<>();
                 data.put("log",log);

@@ -117,11 +117,11 @@ public class PluginFactory {
             e.printStackTrace();
         }
 
-        // One try wraps the whole loop, so the first class that fails to load or register stops
-        // all later ones.
-        try {
-            if (null != pluginList && pluginList.size() > 0) {
-                for (String plugin : pluginList) {
+        // Each class has its own try, so one that fails to load or register does not stop the
+        // later ones.
+        if (null != pluginList && pluginList.size() > 0) {
+            for (String plugin : pluginList) {
+                try {
                     LogUtil.d("initPlugin pluginName = " + plugin);
                     Class<?> clazz = Class.forName(plugin);
                     Object classInstance = clazz.newInstance();
@@ -130,12 +130,12 @@ public class PluginFactory {
                     Method methods = clazz.getDeclaredMethod("registerPlugins",
                             new Class[]{PluginFactory.class});
                     methods.invoke(classInstance, PluginFactory.getInstance());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } else {
-                LogUtil.d("no plugin");
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } else {
+            LogUtil.d("no plugin");
         }
 
     }
@@ -164,16 +164,16 @@ public class PluginFactory {
      * 某个节点的调用
      */
     public final void callPlugin(PluginNode node, Object... args) {
-        // One catch wraps the loop, so a throwing plugin skips the rest of that node's plugins,
-        // and no exception reaches the caller.
-        try {
-            ArrayList<IPlugin> list = pluginMap.get(node);
-            if (null != list && list.size() > 0) {
-                for (IPlugin plugin : list)
+        // Each plugin has its own catch, so a throwing plugin does not skip the rest of that
+        // node's plugins, and no exception reaches the caller.
+        ArrayList<IPlugin> list = pluginMap.get(node);
+        if (null != list && list.size() > 0) {
+            for (IPlugin plugin : list)
+                try {
                     plugin.callPlugin(args);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
         }
     }
 }

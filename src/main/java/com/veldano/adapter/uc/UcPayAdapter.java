@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.veldano.P2Notifier;
 import com.veldano.P2User;
 import com.veldano.adapter.IPayAdapter;
 import com.dalviro.zzcs.utils.HttpUtils;
@@ -79,8 +80,8 @@ public class UcPayAdapter implements IPayAdapter {
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     // Both fields are required. If either is missing, getString
-                                    // throws, the error is only printed and the pay page never
-                                    // opens.
+                                    // throws, the pay page never opens and the pay notifier is
+                                    // told of the failure.
                                     final String cpOrderIDServer = jsonObject.getString("CP_ORDER_ID");
                                     final String sign = jsonObject.getString("SIGN");
                                     // UCGameSdk.pay is called on the UI thread, whichever thread
@@ -106,6 +107,9 @@ public class UcPayAdapter implements IPayAdapter {
                                     });
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (P2Notifier.getInstance().getPayNotifier() != null) {
+                                        P2Notifier.getInstance().getPayNotifier().onFailed(e.getMessage(), result, p2OrderInfo.getCpOrderID());
+                                    }
                                 }
                             }
 

@@ -78,11 +78,11 @@ public class UcPlatformAdapter implements IPlatformAdapter {
                 P2Notifier.getInstance().getLoginNotifier().onSuccess(p2UserInfo);
             }
 
-            // Login failure is only logged, and the login notifier is never called for it.
             @Subscribe(event = 5)
             private void onLoginFailed(String desc) {
                 //call login but login failed
                 LogUtil.e(TAG + " login fail");
+                P2Notifier.getInstance().getLoginNotifier().onFailed(desc, "");
             }
 
             // Order events and leaving the pay page are ignored, so no pay result reaches
@@ -162,7 +162,8 @@ public class UcPlatformAdapter implements IPlatformAdapter {
      * @param activity
      */
     public void getUserID(final Activity activity) {
-        // Each call starts a new thread, and the last response to arrive sets the stored user id.
+        // Each call starts a new thread. A response sets the user id on the user whose sid was
+        // sent, so a late one never lands on a newer login's user.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +181,8 @@ public class UcPlatformAdapter implements IPlatformAdapter {
                     }
                     HashMap<String, String> params = new HashMap<>();
                     // Needs the user info stored at login. Its token is the login sid.
-                    params.put("uc_sid", P2User.getInstance().getUserInfo().getToken());
+                    final P2UserInfo sidUser = P2User.getInstance().getUserInfo();
+                    params.put("uc_sid", sidUser.getToken());
                     params.put("appid", APPID);
                     params.put("pid", PID);
                     HttpUtils.makeRequest(checkSignURL, params, new IResponseCallBack() {
@@ -193,7 +195,7 @@ public class UcPlatformAdapter implements IPlatformAdapter {
                                 // printed and the user id stays empty.
                                 String userID = jsonObj.getString("uid");
                                 P2UserInfo userInfo = P2User.getInstance().getUserInfo();
-                                userInfo.setUserID(userID);
+                                sidUser.setUserID(userID);
                                 P2User.getInstance().setUserInfo(userInfo);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -7,6 +7,7 @@ import cn.gundam.sdk.shell.exception.AliNotInitException;
 import cn.gundam.sdk.shell.param.SDKParams;
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.veldano.P2Notifier;
 import com.veldano.adapter.IUserAdapter;
 import com.veldano.entity.P2RoleInfo;
 import com.veldano.utils.LogUtil;
@@ -23,13 +24,20 @@ public class UcUserAdapter implements IUserAdapter {
     public void login(Activity activity) {
         LogUtil.e(TAG + " login");
         try {
-            // Success or failure arrives as event 4 or 5. Exceptions are only printed, so calling
-            // before init produces no callback.
+            // Success or failure arrives as event 4 or 5. A call the SDK refuses, before init or
+            // without an activity, is reported to the login notifier, once one is set, as a
+            // failure.
             UCGameSdk.defaultSdk().login(activity, null);
         } catch (AliLackActivityException e) {
             e.printStackTrace();
+            if (P2Notifier.getInstance().getLoginNotifier() != null) {
+                P2Notifier.getInstance().getLoginNotifier().onFailed(e.toString(), "");
+            }
         } catch (AliNotInitException e) {
             e.printStackTrace();
+            if (P2Notifier.getInstance().getLoginNotifier() != null) {
+                P2Notifier.getInstance().getLoginNotifier().onFailed(e.toString(), "");
+            }
         }
     }
 
@@ -48,12 +56,19 @@ public class UcUserAdapter implements IUserAdapter {
     public void logout(Activity activity) {
         LogUtil.e(TAG + " logout");
         try {
-            // The result arrives as event 13 or 14 in the same receiver.
+            // The result arrives as event 13 or 14 in the same receiver. A call the SDK refuses is
+            // reported to the logout notifier, once one is set, as a failure.
             UCGameSdk.defaultSdk().logout(activity, null);
         } catch (AliLackActivityException e) {
             e.printStackTrace();
+            if (P2Notifier.getInstance().getLogoutNotifier() != null) {
+                P2Notifier.getInstance().getLogoutNotifier().onFailed(e.toString(), "");
+            }
         } catch (AliNotInitException e) {
             e.printStackTrace();
+            if (P2Notifier.getInstance().getLogoutNotifier() != null) {
+                P2Notifier.getInstance().getLogoutNotifier().onFailed(e.toString(), "");
+            }
         }
     }
 
