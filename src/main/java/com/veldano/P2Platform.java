@@ -71,7 +71,7 @@ public class P2Platform {
 
     public void setDisplayCutout(Activity activity) { // let content extend into the display cutout area
         // layoutInDisplayCutoutMode only exists from API 28; on older devices this is a no-op.
-        if(Build.VERSION.SDK_INT >= 28){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             // Changing the returned attributes does nothing until they are set back on the window.

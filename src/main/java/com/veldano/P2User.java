@@ -19,9 +19,9 @@ public class P2User {
     private IAdapterFactory adapterFactory = null;
     private P2UserInfo userInfo = null;
     /**
-     * Kept as given; only setLoginType changes it.
+     * All login types until setLoginType changes it.
      */
-    private int loginType = 1004;
+    private int loginType = Constants.LOGIN_ALL;
 
     private static class P2UserHolder {
         private static final P2User instance = new P2User();

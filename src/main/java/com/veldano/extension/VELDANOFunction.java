@@ -104,12 +104,12 @@ public class VELDANOFunction extends BaseFunction {
     protected String sdkLogin(HashMap<String, Object> hashMap) {
         String loginType = (String) hashMap.get("login_type");
         LogUtil.e("VELDANOFunction enter sdkLogin:" + loginType);
-        // "qq" in any case selects login type 1002. Anything else, including a missing value,
-        // selects 1001.
+        // "qq" in any case selects the QQ login. Anything else, including a missing value, selects
+        // the WeChat login.
         if ("qq".equalsIgnoreCase(loginType)) {
-            P2User.getInstance().setLoginType(1002);
+            P2User.getInstance().setLoginType(com.veldano.Constants.LOGIN_QQ);
         } else {
-            P2User.getInstance().setLoginType(1001);
+            P2User.getInstance().setLoginType(com.veldano.Constants.LOGIN_WX);
         }
         // isLogined is set only by a login or switch-account success callback. While it is set,
         // the stored user info is sent back as PayLogin without opening the SDK login again. The
@@ -455,7 +455,7 @@ public class VELDANOFunction extends BaseFunction {
      */
     private void submitRoleData(String infoType) {
         // Sends the same role fields and placeholders as the pay path, tagged with infoType.
-        Log.e("P2SDKFunction", "enter submitRoleData");
+        Log.e(TAG, "enter submitRoleData");
         P2RoleInfo p2RoleInfo = new P2RoleInfo();
         p2RoleInfo.setServerID(this.serverId);
         p2RoleInfo.setServerName(this.serverName);
