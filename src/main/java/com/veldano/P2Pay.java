@@ -27,8 +27,8 @@ public class P2Pay {
         return P2PayHolder.instance;
     }
 
-    public void pay(Activity paramActivity, P2OrderInfo orderInfo, P2RoleInfo roleInfo) {
+    public void pay(Activity activity, P2OrderInfo orderInfo, P2RoleInfo roleInfo) {
         LogUtil.d("P2Platform pay");
-        adapterFactory.adtPay().pay(paramActivity, orderInfo, roleInfo);
+        adapterFactory.adtPay().pay(activity, orderInfo, roleInfo);
     }
 }

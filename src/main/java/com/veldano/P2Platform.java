@@ -59,14 +59,14 @@ public class P2Platform {
      * Plugins get BEFORE_INIT before the adapter initialises, so they can prepare state the
      * adapter relies on.
      */
-    public void init(Activity paramActivity, P2AppInfo paramP2AppInfo) {
+    public void init(Activity activity, P2AppInfo appInfo) {
         LogUtil.d("P2Platform init");
-        activity = paramActivity;
-        appInfo = paramP2AppInfo;
+        this.activity = activity;
+        this.appInfo = appInfo;
 
-        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_INIT, paramActivity);
+        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_INIT, activity);
 
-        adapterFactory.adtPlatform().init(paramActivity, paramP2AppInfo);
+        adapterFactory.adtPlatform().init(activity, appInfo);
     }
 
     public void setDisplayCutout(Activity activity) { // let content extend into the display cutout area
@@ -79,11 +79,11 @@ public class P2Platform {
         }
     }
 
-    public void exit(Activity paramActivity) {
+    public void exit(Activity activity) {
         LogUtil.d("P2Platform exit");
-        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_EXIT, paramActivity);
+        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_EXIT, activity);
 
-        adapterFactory.adtPlatform().exit(paramActivity);
+        adapterFactory.adtPlatform().exit(activity);
     }
 
     /**
@@ -162,7 +162,7 @@ public class P2Platform {
         });
     }
 
-    public void requestPermissionSelf(Activity paramActivity) {
+    public void requestPermissionSelf(Activity activity) {
         LogUtil.d("P2Platform requestPermission Self 222");
     }
 
@@ -170,7 +170,7 @@ public class P2Platform {
      * Asks only for permissions not yet granted. If all are granted, no prompt is shown and no
      * permission result comes back.
      */
-    public void requestPermission(Activity paramActivity) {
+    public void requestPermission(Activity activity) {
         LogUtil.d("P2Platform requestPermission");
 
         List<String> permissionList = new ArrayList<>();
@@ -184,7 +184,7 @@ public class P2Platform {
             permissionArray[2] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
             for (int i = 0; i < permissionArray.length; i++) {
-                if (paramActivity.checkSelfPermission(permissionArray[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (activity.checkSelfPermission(permissionArray[i]) != PackageManager.PERMISSION_GRANTED) {
                     permissionList.add(permissionArray[i]);
                 }
             }
@@ -195,14 +195,14 @@ public class P2Platform {
 
                 // The result arrives in the host activity's onRequestPermissionsResult with
                 // request code 1999. The host must forward it to this class.
-                paramActivity.requestPermissions(permissionStrings, 1999);
+                activity.requestPermissions(permissionStrings, 1999);
             }
         }
     }
 
-    public void checkUpdate(Activity paramActivity) {
-        LogUtil.d("P2Platform paramActivity");
-        adapterFactory.adtPlatform().checkUpdate(paramActivity);
+    public void checkUpdate(Activity activity) {
+        LogUtil.d("P2Platform checkUpdate");
+        adapterFactory.adtPlatform().checkUpdate(activity);
     }
 
     /**
@@ -217,59 +217,59 @@ public class P2Platform {
      * reverse of init/exit, where plugins run first. The host activity must call each of these
      * from its own callback.
      */
-    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         LogUtil.d("P2Platform onActivityResult");
-        adapterFactory.adtActivity().onActivityResult(paramActivity, paramInt1, paramInt2, paramIntent);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_ACTIVITY_RESULT, paramActivity);
+        adapterFactory.adtActivity().onActivityResult(activity, requestCode, resultCode, data);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_ACTIVITY_RESULT, activity);
     }
 
-    public void onCreate(Activity paramActivity) {
+    public void onCreate(Activity activity) {
         LogUtil.d("P2Platform onCreate");
-        adapterFactory.adtActivity().onCreate(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_CREATE, paramActivity);
+        adapterFactory.adtActivity().onCreate(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_CREATE, activity);
     }
 
-    public void onStart(Activity paramActivity) {
+    public void onStart(Activity activity) {
         LogUtil.d("P2Platform onStart");
-        adapterFactory.adtActivity().onStart(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_START, paramActivity);
+        adapterFactory.adtActivity().onStart(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_START, activity);
     }
 
-    public void onPause(Activity paramActivity) {
+    public void onPause(Activity activity) {
         LogUtil.d("P2Platform onPause");
-        adapterFactory.adtActivity().onPause(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_PAUSE, paramActivity);
+        adapterFactory.adtActivity().onPause(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_PAUSE, activity);
     }
 
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
         LogUtil.d("P2Platform onResume");
-        adapterFactory.adtActivity().onResume(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_RESUME, paramActivity);
+        adapterFactory.adtActivity().onResume(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_RESUME, activity);
     }
 
-    public void onNewIntent(Intent paramIntent) {
+    public void onNewIntent(Intent intent) {
         LogUtil.d("P2Platform onNewIntent");
-        adapterFactory.adtActivity().onNewIntent(paramIntent);
+        adapterFactory.adtActivity().onNewIntent(intent);
         // No activity is available here, so plugins get no activity with this event.
         PluginFactory.getInstance().callPlugin(PluginNode.ON_NEW_INTENT, "");
     }
 
-    public void onStop(Activity paramActivity) {
+    public void onStop(Activity activity) {
         LogUtil.d("P2Platform onStop");
-        adapterFactory.adtActivity().onStop(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_STOP, paramActivity);
+        adapterFactory.adtActivity().onStop(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_STOP, activity);
     }
 
-    public void onDestroy(Activity paramActivity) {
+    public void onDestroy(Activity activity) {
         LogUtil.d("P2Platform onDestroy");
-        adapterFactory.adtActivity().onDestroy(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_DESTROY, paramActivity);
+        adapterFactory.adtActivity().onDestroy(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_DESTROY, activity);
     }
 
-    public void onRestart(Activity paramActivity) {
+    public void onRestart(Activity activity) {
         LogUtil.d("P2Platform onRestart");
-        adapterFactory.adtActivity().onRestart(paramActivity);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_RESTART, paramActivity);
+        adapterFactory.adtActivity().onRestart(activity);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_RESTART, activity);
     }
 
     public void onBackPressed() {
@@ -279,10 +279,10 @@ public class P2Platform {
         PluginFactory.getInstance().callPlugin(PluginNode.ON_BACK_PRESSED);
     }
 
-    public void onRequestPermissionsResult(Activity paramActivity, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         LogUtil.d("P2Platform onRequestPermissionsResult");
-        adapterFactory.adtActivity().onRequestPermissionsResult(paramActivity, paramInt, paramArrayOfString, paramArrayOfInt);
-        PluginFactory.getInstance().callPlugin(PluginNode.ON_PERMISSION_RESULT, paramActivity);
+        adapterFactory.adtActivity().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        PluginFactory.getInstance().callPlugin(PluginNode.ON_PERMISSION_RESULT, activity);
     }
 
 }

@@ -38,21 +38,21 @@ public class P2User {
     /**
      * Logging in here does not set userInfo; login state changes only through setUserInfo.
      */
-    public void login(Activity paramActivity) {
+    public void login(Activity activity) {
         LogUtil.d("P2Platform login");
 
-        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_LOGIN, paramActivity);
-        adapterFactory.adtUser().login(paramActivity);
+        PluginFactory.getInstance().callPlugin(PluginNode.BEFORE_LOGIN, activity);
+        adapterFactory.adtUser().login(activity);
     }
 
-    public void switchLogin(Activity paramActivity) {
+    public void switchLogin(Activity activity) {
         LogUtil.d("P2Platform switchLogin");
     }
 
     /**
      * Login state is derived only from userInfo being non-null.
      */
-    public boolean isLogin(Activity paramActivity) {
+    public boolean isLogin(Activity activity) {
         LogUtil.d("P2Platform isLogin");
         if(getInstance().getUserInfo() != null){
             return true;
@@ -60,7 +60,7 @@ public class P2User {
         return false;
     }
 
-    public boolean showAccountCenter(Activity paramActivity) {
+    public boolean showAccountCenter(Activity activity) {
         LogUtil.d("P2Platform showAccountCenter");
         return false;
     }
@@ -75,23 +75,23 @@ public class P2User {
      * Dropped with only a log line when no user is set or the role is null; neither plugins nor
      * the adapter see the call.
      */
-    public void submitRoleInfo(Activity paramActivity, P2RoleInfo paramP2RoleInfo, String paramString) {
+    public void submitRoleInfo(Activity activity, P2RoleInfo roleInfo, String type) {
         LogUtil.d("P2Platform submitRoleInfo");
         if (getUserInfo() == null) {
             LogUtil.e("P2Platform 用户未登陆，无法更新RoleInfo");
             return;
         }
 
-        if (paramP2RoleInfo == null) {
+        if (roleInfo == null) {
             LogUtil.e("P2Platform RoleInfo Is Null");
             return;
         }
 
-        PluginFactory.getInstance().callPlugin(PluginNode.SET_GAME_ROLE, paramActivity, paramP2RoleInfo, paramString);
-        adapterFactory.adtUser().submitRoleInfo(paramActivity, paramP2RoleInfo, paramString);
+        PluginFactory.getInstance().callPlugin(PluginNode.SET_GAME_ROLE, activity, roleInfo, type);
+        adapterFactory.adtUser().submitRoleInfo(activity, roleInfo, type);
     }
 
-    public void realNameRegister(Activity paramActivity) {
+    public void realNameRegister(Activity activity) {
         LogUtil.d("P2Platform realNameRegister");
     }
 

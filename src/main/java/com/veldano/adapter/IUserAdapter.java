@@ -15,7 +15,7 @@ public interface IUserAdapter {
 
     boolean showAccountCenter(Activity activity);
 
-    void submitRoleInfo(Activity activity, P2RoleInfo p2RoleInfo, String appExtraInfo);
+    void submitRoleInfo(Activity activity, P2RoleInfo p2RoleInfo, String type);
 
     void realNameRegister(Activity activity);
 

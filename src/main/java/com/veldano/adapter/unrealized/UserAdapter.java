@@ -38,8 +38,8 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public void submitRoleInfo(Activity activity, P2RoleInfo roleInfo, String option) {
-        // Role info and option are ignored.
+    public void submitRoleInfo(Activity activity, P2RoleInfo roleInfo, String type) {
+        // Role info and type are ignored.
         LogUtil.e("unrealized UserAdapter submitRoleInfo");
     }
 
