@@ -68,7 +68,7 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkInitializeWithParams(HashMap<String, Object> hashMap) {
+    protected String sdkInitializeWithParams(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkInitializeWithParams ...");
         // Role data and isEnterServer are reset before the init check, so a repeated init also
         // resets the session even though the SDK is not initialised again.
@@ -89,8 +89,8 @@ public class VELDANOFunction extends BaseFunction {
         // delivered to them.
         this.setSDKListener();
 
-        this.appID = (String) hashMap.get("gameAppId");
-        this.appKey = (String) hashMap.get("appKey");
+        this.appID = (String) params.get("gameAppId");
+        this.appKey = (String) params.get("appKey");
 
         P2AppInfo p2AppInfo = new P2AppInfo();
         p2AppInfo.setAppID(appID);
@@ -101,8 +101,8 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkLogin(HashMap<String, Object> hashMap) {
-        String loginType = (String) hashMap.get("login_type");
+    protected String sdkLogin(HashMap<String, Object> params) {
+        String loginType = (String) params.get("login_type");
         LogUtil.e("VELDANOFunction enter sdkLogin:" + loginType);
         // "qq" in any case selects the QQ login. Anything else, including a missing value, selects
         // the WeChat login.
@@ -119,14 +119,14 @@ public class VELDANOFunction extends BaseFunction {
             //上报登录页面
             this.reportShowLogin();
         }else{
-            this.loginSuccessCallBack(0,"SDK login onSuccess",P2User.getInstance().getUserInfo());
+            this.loginCallBack(0,"SDK login onSuccess",P2User.getInstance().getUserInfo());
             isLogined = false;
         }
         return null;
     }
 
     @Override
-    protected String sdkLogout(HashMap<String, Object> hashMap) {
+    protected String sdkLogout(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkLogout ...");
         P2User.getInstance().logout(mActivity);
         // The next role update after logout is treated as entering the game again.
@@ -135,22 +135,22 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkSetRoleWithParams(HashMap<String, Object> hashMap) {
+    protected String sdkSetRoleWithParams(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkSetRoleWithParams ...");
-        this.roleId = (String) hashMap.get("roleId");
-        this.roleName = (String) hashMap.get("roleName");
-        this.userBalance = (String) hashMap.get("userBalance");
-        this.roleLevel = (String) hashMap.get("roleLevel");
+        this.roleId = (String) params.get("roleId");
+        this.roleName = (String) params.get("roleName");
+        this.userBalance = (String) params.get("userBalance");
+        this.roleLevel = (String) params.get("roleLevel");
         // zoneId and zoneName replace the stored values only when non-empty, so earlier server
         // values survive a call that omits them. The other fields are overwritten even with null.
-        if (!TextUtils.isEmpty((String) hashMap.get("zoneId"))) {
-            this.serverId = (String) hashMap.get("zoneId");
+        if (!TextUtils.isEmpty((String) params.get("zoneId"))) {
+            this.serverId = (String) params.get("zoneId");
         }
-        if (!TextUtils.isEmpty((String) hashMap.get("zoneName"))) {
-            this.serverName = (String) hashMap.get("zoneName");
+        if (!TextUtils.isEmpty((String) params.get("zoneName"))) {
+            this.serverName = (String) params.get("zoneName");
         }
-        this.roleCreateTime = (String) hashMap.get("roleCTime");
-        this.roleLevelMTime=(String)hashMap.get("roleLevelMTime");
+        this.roleCreateTime = (String) params.get("roleCTime");
+        this.roleLevelMTime=(String)params.get("roleLevelMTime");
 
         // A missing level stops here, after the fields above were already stored, so nothing is
         // submitted or reported.
@@ -182,11 +182,11 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkCreateRole(HashMap<String, Object> hashMap) {
+    protected String sdkCreateRole(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkCreateRole ...");
-        String serverid = (String) hashMap.get("zoneId");
-        String roleid = (String) hashMap.get("roleId");
-        String rolename = (String) hashMap.get("userName");
+        String serverid = (String) params.get("zoneId");
+        String roleid = (String) params.get("roleId");
+        String rolename = (String) params.get("userName");
         // The role page is reported once for the life of this instance. isCreateRole is only ever
         // set to true, and clearRoleData does not reset it.
         if(!this.isCreateRole){
@@ -198,17 +198,17 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkPayWithParams(HashMap<String, Object> hashMap) {
+    protected String sdkPayWithParams(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkPayWithParams ...");
-        String customInfo = (String) hashMap.get("customInfo");
-        String amount = (String) hashMap.get("amount");
-        String productDesc = (String) hashMap.get("productDesc");
-        String productName = (String) hashMap.get("productName");
+        String customInfo = (String) params.get("customInfo");
+        String amount = (String) params.get("amount");
+        String productDesc = (String) params.get("productDesc");
+        String productName = (String) params.get("productName");
         // When no productId is given, the amount is used in its place, e.g. amount "6" gives
         // productId "6". The amount must then parse as an int; "6.00" makes parseInt throw.
-        String productId = hashMap.get("productId") == null ? ""+Integer.parseInt(amount) : (String) hashMap.get("productId") ;
-        String cpOrderId = (String) hashMap.get("cpOrderId");
-        String notifyUrl = (String) hashMap.get("notifyUrl");
+        String productId = params.get("productId") == null ? ""+Integer.parseInt(amount) : (String) params.get("productId") ;
+        String cpOrderId = (String) params.get("cpOrderId");
+        String notifyUrl = (String) params.get("notifyUrl");
 
         // The chargetry report is sent before the role check, so it is logged even when the
         // payment is refused below.
@@ -261,7 +261,7 @@ public class VELDANOFunction extends BaseFunction {
     }
 
     @Override
-    protected String sdkExitGame(HashMap<String, Object> hashMap) {
+    protected String sdkExitGame(HashMap<String, Object> params) {
         LogUtil.e("VELDANOFunction enter sdkExitGame ...");
         P2Platform.getInstance().exit(mActivity);
         return null;
@@ -304,21 +304,21 @@ public class VELDANOFunction extends BaseFunction {
 
                         LogUtil.e("VELDANOFunction SDK login succ");//登录成功
                         isLogined = true;
-                        loginSuccessCallBack(0,"SDK login onSuccess",info);
+                        loginCallBack(0,"SDK login onSuccess",info);
 
                     }
 
                     @Override
                     public void onCancel() {
                         LogUtil.e("VELDANOFunction SDK login cancel");// 登录取消
-                        loginSuccessCallBack(1,"SDK login onCancel",null);
+                        loginCallBack(1,"SDK login onCancel",null);
 
                     }
 
                     @Override
                     public void onFailed(String failedMsg, String detailMsg) {
                         LogUtil.e("VELDANOFunction SDK login failed"); // 登录失败
-                        loginSuccessCallBack(1,"SDK login onFailed:" + failedMsg,null);
+                        loginCallBack(1,"SDK login onFailed:" + failedMsg,null);
 
                     }
                 })
@@ -333,17 +333,17 @@ public class VELDANOFunction extends BaseFunction {
                         isLogined = true;
                         isEnterServer = true;
 
-                        HashMap<String, String> initResult = new HashMap<>();
-                        initResult.put("code", "1");
-                        initResult.put("msg", "用户注销登录！");
-                        disPatchEventWithParams("PayLogout", initResult);  //注销登录调用
-                        loginSuccessCallBack(0,"SDK SwitchAccount login onSuccess",info);
+                        HashMap<String, String> logoutResult = new HashMap<>();
+                        logoutResult.put("code", "1");
+                        logoutResult.put("msg", "用户注销登录！");
+                        disPatchEventWithParams("PayLogout", logoutResult);  //注销登录调用
+                        loginCallBack(0,"SDK SwitchAccount login onSuccess",info);
                     }
 
                     @Override
                     public void onCancel() {
                         LogUtil.e("VELDANOFunction SDK SwitchAccount cancel"); // 切换账号取消
-                        loginSuccessCallBack(1,"SDK login onCancel",null);
+                        loginCallBack(1,"SDK login onCancel",null);
                     }
 
                     @Override
@@ -352,7 +352,7 @@ public class VELDANOFunction extends BaseFunction {
                         // A failed switch leaves no user logged in, so the next sdkLogin goes
                         // through the SDK.
                         isLogined = false;
-                        loginSuccessCallBack(1,"SDK login onFailed:" + failedMsg,null);
+                        loginCallBack(1,"SDK login onFailed:" + failedMsg,null);
                     }
                 })
                 .setLogoutNotifier(new LogoutNotifier(){
@@ -362,10 +362,10 @@ public class VELDANOFunction extends BaseFunction {
                         // isLogined is cleared here, on the SDK's confirmation, not in sdkLogout.
                         isLogined=false;
                         LogUtil.e("VELDANOFunction SDK logout onSuccess"); //注销登录成功
-                        HashMap<String, String> initResult = new HashMap<>();
-                        initResult.put("code", "1");
-                        initResult.put("msg", "用户注销登录！");
-                        disPatchEventWithParams("PayLogout", initResult);  //注销登录调用
+                        HashMap<String, String> logoutResult = new HashMap<>();
+                        logoutResult.put("code", "1");
+                        logoutResult.put("msg", "用户注销登录！");
+                        disPatchEventWithParams("PayLogout", logoutResult);  //注销登录调用
                     }
 
                     @Override
@@ -425,26 +425,26 @@ public class VELDANOFunction extends BaseFunction {
         this.roleCreateTime = "";
     }
 
-    private void loginSuccessCallBack(int status, String message, P2UserInfo p2UserInfo){
+    private void loginCallBack(int status, String message, P2UserInfo p2UserInfo){
         Log.i("QuickSDKFunction", message);
         // PayLogin reports success only when status is 0 and user info is present. Any other case
         // is sent as code 0.
         if (status == 0 && p2UserInfo !=null) {
-            HashMap<String, Object> initResult = new HashMap<>();
-            initResult.put("code", "1");
-            initResult.put("msg", "登录成功!");
-            initResult.put("time",p2UserInfo.getTimeStamp());
-            initResult.put("token", p2UserInfo.getToken());
-            initResult.put("userID", p2UserInfo.getUserID());
-            initResult.put("userName", p2UserInfo.getUserName());
-            initResult.put("userLevel", p2UserInfo.getUserLevel());
-            initResult.put("isAuth", p2UserInfo.getIsAuth());
-            disPatchEventWithParams("PayLogin", initResult);
+            HashMap<String, Object> loginResult = new HashMap<>();
+            loginResult.put("code", "1");
+            loginResult.put("msg", "登录成功!");
+            loginResult.put("time",p2UserInfo.getTimeStamp());
+            loginResult.put("token", p2UserInfo.getToken());
+            loginResult.put("userID", p2UserInfo.getUserID());
+            loginResult.put("userName", p2UserInfo.getUserName());
+            loginResult.put("userLevel", p2UserInfo.getUserLevel());
+            loginResult.put("isAuth", p2UserInfo.getIsAuth());
+            disPatchEventWithParams("PayLogin", loginResult);
         } else {
-            HashMap<String, String> initResult = new HashMap<>();
-            initResult.put("code", "0");
-            initResult.put("msg", "登录失败！");
-            disPatchEventWithParams("PayLogin", initResult);
+            HashMap<String, String> loginResult = new HashMap<>();
+            loginResult.put("code", "0");
+            loginResult.put("msg", "登录失败！");
+            disPatchEventWithParams("PayLogin", loginResult);
         }
     }
 
