@@ -53,8 +53,7 @@ public class P2Extend {
         // Plugins are notified with AT_CALL_EXTEND_FUNCTION before the adapter handles the call.
         // All three callFunction variants keep this order.
         PluginFactory.getInstance().callPlugin(PluginNode.AT_CALL_EXTEND_FUNCTION,act,funcType);
-        String ret =adapterFactory.adtExtend().callFunction(act, funcType);
-        return ret;
+        return adapterFactory.adtExtend().callFunction(act, funcType);
     }
 
     /**

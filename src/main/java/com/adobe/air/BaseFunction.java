@@ -98,8 +98,7 @@ public abstract class BaseFunction implements FREFunction {
 
             if(missionStr==null) // 若返回为空，则用异步接口返回
                 return null;
-            FREObject result = FREObject.newObject(missionStr);
-            return result;
+            return FREObject.newObject(missionStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,7 +172,7 @@ public abstract class BaseFunction implements FREFunction {
      * @return
      */
     protected String showToast(String msg){
-        Toast.makeText(mActivity.getApplicationContext(), (String)msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(mActivity.getApplicationContext(), msg, Toast.LENGTH_LONG).show();
         return null;
     }
 
@@ -186,10 +185,10 @@ public abstract class BaseFunction implements FREFunction {
         // The event is dropped without notice when no call has stored a context yet, or when the
         // action code is null or empty.
         if(mFREContext!=null && actioncode!=null && !actioncode.isEmpty()){
-            Hashon json2 = new Hashon();
+            Hashon json = new Hashon();
             // The action code becomes the status event code, and the params serialized by Hashon
             // become the level string.
-            mFREContext.dispatchStatusEventAsync(actioncode, json2.fromHashMap(params));
+            mFREContext.dispatchStatusEventAsync(actioncode, json.fromHashMap(params));
             LogUtil.e(TAG+" dispatch event , actioncode is :"+actioncode +" ,"+ params.toString());
         }
 

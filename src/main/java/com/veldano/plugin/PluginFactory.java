@@ -127,9 +127,9 @@ public class PluginFactory {
                     Object classInstance = clazz.newInstance();
                     // Each extension class must declare registerPlugins(PluginFactory). It
                     // receives the singleton.
-                    Method methods = clazz.getDeclaredMethod("registerPlugins",
+                    Method method = clazz.getDeclaredMethod("registerPlugins",
                             new Class[]{PluginFactory.class});
-                    methods.invoke(classInstance, PluginFactory.getInstance());
+                    method.invoke(classInstance, PluginFactory.getInstance());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

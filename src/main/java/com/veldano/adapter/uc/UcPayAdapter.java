@@ -151,18 +151,18 @@ public class UcPayAdapter implements IPayAdapter {
      * as UTF-8. On IOException it returns a fixed non-JSON message, so the JSON parse fails.
      */
     private String readAssetsTxt(Context context, String txt) {
-        String Result = "";
+        String result = "";
         try {
             InputStream is = context.getAssets().open(txt + ".txt");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            Result = new String(buffer, "utf-8");
+            result = new String(buffer, "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
             return "读取错误，请检查文件名";
         }
-        return Result;
+        return result;
     }
 }

@@ -194,9 +194,7 @@ public class UcPlatformAdapter implements IPlatformAdapter {
                                 // The response must contain uid. If it does not, the error is only
                                 // printed and the user id stays empty.
                                 String userID = jsonObj.getString("uid");
-                                P2UserInfo userInfo = P2User.getInstance().getUserInfo();
                                 sidUser.setUserID(userID);
-                                P2User.getInstance().setUserInfo(userInfo);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -237,18 +235,18 @@ public class UcPlatformAdapter implements IPlatformAdapter {
      * message, so the parse fails.
      */
     private String readAssetsTxt(Context context, String txt) {
-        String Result = "";
+        String result = "";
         try {
             InputStream is = context.getAssets().open(txt + ".txt");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            Result = new String(buffer, "utf-8");
+            result = new String(buffer, "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
             return "读取错误，请检查文件名";
         }
-        return Result;
+        return result;
     }
 }

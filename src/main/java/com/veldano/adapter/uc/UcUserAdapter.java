@@ -77,15 +77,15 @@ public class UcUserAdapter implements IUserAdapter {
         LogUtil.e(TAG + " submitRoleInfo");
         // Values go through exactly as P2RoleInfo returns them. The type argument is not used, so
         // every call submits the same fields.
-        SDKParams roleGuide = new SDKParams();
-        roleGuide.put("roleId", p2RoleInfo.getRoleID());
-        roleGuide.put("roleName", p2RoleInfo.getRoleName());
-        roleGuide.put("roleLevel", p2RoleInfo.getRoleLevel());
-        roleGuide.put("roleCTime", p2RoleInfo.getRoleCreateTime());
-        roleGuide.put("zoneId", p2RoleInfo.getServerID());
-        roleGuide.put("zoneName", p2RoleInfo.getServerName());
+        SDKParams roleData = new SDKParams();
+        roleData.put("roleId", p2RoleInfo.getRoleID());
+        roleData.put("roleName", p2RoleInfo.getRoleName());
+        roleData.put("roleLevel", p2RoleInfo.getRoleLevel());
+        roleData.put("roleCTime", p2RoleInfo.getRoleCreateTime());
+        roleData.put("zoneId", p2RoleInfo.getServerID());
+        roleData.put("zoneName", p2RoleInfo.getServerName());
         try {
-            UCGameSdk.defaultSdk().submitRoleData(activity, roleGuide);
+            UCGameSdk.defaultSdk().submitRoleData(activity, roleData);
         } catch (AliNotInitException e) {
             e.printStackTrace();
         } catch (AliLackActivityException e) {

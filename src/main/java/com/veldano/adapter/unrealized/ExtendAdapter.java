@@ -20,7 +20,7 @@ public class ExtendAdapter implements IExtendAdapter {
 	 */
 	@Override
 	public String callFunction(Activity activity, int function) {
-		LogUtil.e("unrealized ExtendAdapter pay");
+		LogUtil.e("unrealized ExtendAdapter callFunction");
 		// Always null, so callers must handle a missing result.
 		return null;
 	}

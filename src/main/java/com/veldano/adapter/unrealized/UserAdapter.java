@@ -16,7 +16,7 @@ public class UserAdapter implements IUserAdapter {
 	 */
 	@Override
     public void login(Activity activity) {
-        LogUtil.e("unrealized UserAdapter checkUpdate");
+        LogUtil.e("unrealized UserAdapter login");
     }
 	
 	@Override
