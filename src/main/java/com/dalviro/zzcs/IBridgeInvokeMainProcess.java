@@ -77,8 +77,7 @@ public interface IBridgeInvokeMainProcess extends IInterface
                     // Reads must follow the Proxy's write order: bridge, param, then the binder.
                     String _arg_bridge = data.readString();
                     String _arg_param = data.readString();
-                    IBridgeInvokeWebProcess _arg_processInvoke = com
-                            .dalviro.zzcs.IBridgeInvokeWebProcess.Stub.asInterface(data.readStrongBinder());
+                    IBridgeInvokeWebProcess _arg_processInvoke = IBridgeInvokeWebProcess.Stub.asInterface(data.readStrongBinder());
 
                     handleBridgeInvoke(_arg_bridge,_arg_param,_arg_processInvoke);
 

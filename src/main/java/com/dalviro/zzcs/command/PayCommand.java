@@ -74,7 +74,7 @@ public class PayCommand extends BridgeCommandImpl {
         //金额
         paymentInfo.setAmount(amountInt + "");
         //游戏订单号
-        paymentInfo.setBillno(cpOrderId + "");
+        paymentInfo.setBillno(cpOrderId);
         //游戏自定义字段
         paymentInfo.setExtrainfo(customInfoStr);
         //商品名称

@@ -38,7 +38,7 @@ public class BridgeCommandHandler extends IBridgeInvokeMainProcess.Stub {
      * Holder class: the JVM initializes it once, on the first getInstance call, so only one
      * instance is ever built.
      */
-    private static class BridgeCommand {
+    private static class BridgeCommandHandlerHolder {
         private static final BridgeCommandHandler instance = new BridgeCommandHandler();
     }
 
@@ -46,7 +46,7 @@ public class BridgeCommandHandler extends IBridgeInvokeMainProcess.Stub {
      * 单例获取
      */
     public static BridgeCommandHandler getInstance() {
-        return BridgeCommand.instance;
+        return BridgeCommandHandlerHolder.instance;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class JsBridgeInvokeDispatcher {
         Log.d(TAG, "sendCommand(), message: " + jsBridgeParam);
         // A null message or an empty command name is dropped after logging.
         if (checkMessage(jsBridgeParam)) {
-            excuteCommand(mWebView, jsBridgeParam);
+            executeCommand(mWebView, jsBridgeParam);
         }
     }
 
@@ -68,25 +68,23 @@ public class JsBridgeInvokeDispatcher {
      * 检查参数
      */
     private Boolean checkMessage(JsBridgeMessage jsBridgeParam) {
-        Boolean success = false;
         if (jsBridgeParam == null) {
             Log.e(TAG, "send(), jsBridgeParam is null");
-            return success;
+            return false;
         }
 
         if (TextUtils.isEmpty(jsBridgeParam.getCommand())) {
             Log.e(TAG, "send(), jsBridgeParam.commend is null");
-            return success;
+            return false;
         }
 
-        success = true;
-        return success;
+        return true;
     }
 
     /**
      * 执行指令
      */
-    private void excuteCommand(final BaseWebView mWebView, JsBridgeMessage jsBridgeParam) {
+    private void executeCommand(final BaseWebView mWebView, JsBridgeMessage jsBridgeParam) {
         // A new callback per call ties the reply to the web view that sent this command.
         BridgeCallback callback = new BridgeCallback(mWebView);
 
@@ -135,8 +133,8 @@ public class JsBridgeInvokeDispatcher {
         }
 
         @Override
-        public void handleBridgeCallback(String commend, String jsonMessage) throws RemoteException {
-            mWebView.postBridgeCallback(commend, jsonMessage);
+        public void handleBridgeCallback(String callbackName, String jsonMessage) throws RemoteException {
+            mWebView.postBridgeCallback(callbackName, jsonMessage);
         }
     }
 
