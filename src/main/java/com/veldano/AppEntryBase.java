@@ -51,7 +51,7 @@ public class AppEntryBase extends Activity {
 
         // Collects the permissions not yet granted. Below Android M the list stays empty, so the
         // device ID is resolved right here.
-        List<String> arr = new ArrayList<>();
+        List<String> missingPermissions = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perList = new String[]{Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -59,14 +59,14 @@ public class AppEntryBase extends Activity {
             for(int i=0;i<perList.length;i++){
                 if(checkSelfPermission(perList[i]) != PackageManager.PERMISSION_GRANTED) {
                     LogUtil.e("AppEntryBase onCreate!!!"+perList[i]);
-                    arr.add(perList[i]);
+                    missingPermissions.add(perList[i]);
                 }
             }
         }
 
         // When a permission is missing, the device ID is not resolved here.
         // onRequestPermissionsResult handles it for request code 1999.
-        if (arr.size() > 0) {
+        if (missingPermissions.size() > 0) {
            P2Platform.getInstance().requestPermission(this);
         } else {
             // Device ID fallback order: IMEI, then the ID stored in the file, then a new UTDevice

@@ -104,25 +104,25 @@ public class P2Platform {
                 linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-                TextView text1 = new TextView(activity);
-                text1.setText("真的要离开吗？");
-                text1.setTextSize(16);
-                text1.setGravity(Gravity.CENTER_HORIZONTAL);
-                text1.setTextColor(Color.BLACK);
-                text1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                text1.setPadding(0, 0, 0 , DensityUtil.dp2px(activity, 20));
+                TextView titleText = new TextView(activity);
+                titleText.setText("真的要离开吗？");
+                titleText.setTextSize(16);
+                titleText.setGravity(Gravity.CENTER_HORIZONTAL);
+                titleText.setTextColor(Color.BLACK);
+                titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                titleText.setPadding(0, 0, 0 , DensityUtil.dp2px(activity, 20));
 
-                LinearLayout linearLayout2 = new LinearLayout(activity);
-                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayout2.setGravity(Gravity.CENTER_HORIZONTAL);
-                linearLayout2.setPadding(DensityUtil.dp2px(activity, 20), 0, DensityUtil.dp2px(activity, 20), DensityUtil.dp2px(activity, 20));
+                LinearLayout buttonLayout = new LinearLayout(activity);
+                buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
+                buttonLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                buttonLayout.setPadding(DensityUtil.dp2px(activity, 20), 0, DensityUtil.dp2px(activity, 20), DensityUtil.dp2px(activity, 20));
 
-                TextView text2 = new TextView(activity);
-                text2.setText("离开游戏");
-                text2.setTextColor(Color.GRAY);
-                text2.setTextSize(16);
-                text2.setPadding(0, 0, DensityUtil.dp2px(activity, 60), 0);
-                text2.setOnClickListener(new View.OnClickListener() {
+                TextView leaveText = new TextView(activity);
+                leaveText.setText("离开游戏");
+                leaveText.setTextColor(Color.GRAY);
+                leaveText.setTextSize(16);
+                leaveText.setPadding(0, 0, DensityUtil.dp2px(activity, 60), 0);
+                leaveText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The exit notifier is optional. It must finish its work synchronously,
@@ -138,23 +138,23 @@ public class P2Platform {
                     }
                 });
 
-                TextView text3 = new TextView(activity);
-                text3.setText("再玩一会");
-                text3.setTextColor(Color.rgb(237, 90, 75));
-                text3.setTextSize(16);
+                TextView stayText = new TextView(activity);
+                stayText.setText("再玩一会");
+                stayText.setTextColor(Color.rgb(237, 90, 75));
+                stayText.setTextSize(16);
                 // Staying only closes the dialog; no notifier or plugin is told.
-                text3.setOnClickListener(new View.OnClickListener() {
+                stayText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
 
-                linearLayout2.addView(text2);
-                linearLayout2.addView(text3);
+                buttonLayout.addView(leaveText);
+                buttonLayout.addView(stayText);
 
-                linearLayout.addView(text1);
-                linearLayout.addView(linearLayout2);
+                linearLayout.addView(titleText);
+                linearLayout.addView(buttonLayout);
 
                 dialog.setContentView(linearLayout);
                 dialog.show();
